@@ -1,0 +1,282 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.midlet.MIDlet;
+
+public class GameCanvas
+extends Canvas
+implements Runnable
+{
+
+    /**
+     * Layout assumes a 240x320 screen whatever the device reports, giving a centre of 120,160.
+     */
+    public GameCanvas(Mir2 midlet)
+    {
+        inIntro = true;
+        urlOpened = true;
+        frameCounter = 0;
+        hidden = false;
+        this.midlet = midlet;
+        width = 240;
+        height = 320;
+        halfWidth = width / 2;
+        halfHeight = height / 2;
+        setFullScreenMode(true);
+        intro = new SplashScreen(this);
+        music = new MusicPlayer();
+    }
+
+    public void run()
+    {
+        try
+        {
+            // Frame loop: request a repaint, then sleep according to state. Any exception ends the
+            // loop and the thread.
+            do
+            {
+                flush();
+                // From stage 5 on the intro sleeps 10 ms so game setup finishes quickly; earlier
+                // intro screens tick every 80 ms.
+                if (inIntro)
+                    if (intro.stage >= 5)
+                        Thread.sleep(10L);
+                    else
+                        Thread.sleep(80L);
+                else
+                if (game.bg == 5 || (game.bg == 7 && f.goto_ != 7))
+                    switch (f.s)
+                    {
+                    // f.s values 0 to 4 map to 80 down to 40 ms; any other value skips the sleep.
+                    case 0: // '\0'
+                        Thread.sleep(80L);
+                        break;
+
+                    case 1: // '\001'
+                        Thread.sleep(70L);
+                        break;
+
+                    case 2: // '\002'
+                        Thread.sleep(60L);
+                        break;
+
+                    case 3: // '\003'
+                        Thread.sleep(50L);
+                        break;
+
+                    case 4: // '\004'
+                        Thread.sleep(40L);
+                        break;
+                    }
+                else
+                if (game.bg == 63 || game.bg == 104)
+                {
+                    switch (f.int_)
+                    {
+                    default:
+                        break;
+
+                    // f.int_ values 0 to 9 map to 85 down to 40 ms in 5 ms steps; other values
+                    // skip the sleep.
+                    case 0: // '\0'
+                        Thread.sleep(85L);
+                        break;
+
+                    case 1: // '\001'
+                        Thread.sleep(80L);
+                        break;
+
+                    case 2: // '\002'
+                        Thread.sleep(75L);
+                        break;
+
+                    case 3: // '\003'
+                        Thread.sleep(70L);
+                        break;
+
+                    case 4: // '\004'
+                        Thread.sleep(65L);
+                        break;
+
+                    case 5: // '\005'
+                        Thread.sleep(60L);
+                        break;
+
+                    case 6: // '\006'
+                        Thread.sleep(55L);
+                        break;
+
+                    case 7: // '\007'
+                        Thread.sleep(50L);
+                        break;
+
+                    case 8: // '\b'
+                        Thread.sleep(45L);
+                        break;
+
+                    case 9: // '\t'
+                        Thread.sleep(40L);
+                        break;
+                    }
+                } else
+                if (game.bg == 2)
+                    Thread.sleep(80L);
+                else
+                if (game.bg == 100)
+                    Thread.sleep(80L);
+                else
+                if (game.bg == 3)
+                    Thread.sleep(10L);
+                else
+                    Thread.sleep(150L);
+                // Opens the page once each time urlOpened is cleared, then sets it again so it is
+                // not repeated.
+                if (!urlOpened)
+                    try
+                    {
+                        ((MIDlet)midlet).platformRequest("http://games.example");
+                    }
+                    catch (Exception e) { }
+                urlOpened = true;
+            } while (true);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public void flush()
+    {
+        repaint(0, 0, width, height);
+    }
+
+    protected void paint(Graphics g) {
+        try {
+            g.setFont(Font.getFont(0, 0, 8));
+            // The intro advances inside paint, so its timing follows the repaint rate, not wall
+            // time.
+            if (inIntro) {
+                intro.paint(g);
+                intro.update();
+            } else {
+                // Full redraw when game.a1 is set or i.q is false; a1 is cleared, so it forces a
+                // single redraw.
+                if (game.a1 || !i.q) {
+                    if (game.a1)
+                        game.a1 = false;
+                    if (game.cg) {
+                        g.setColor(0x6D92FF);
+                        g.fillRect(0, 0, width, height);
+                    } else {
+                        g.setColor(0);
+                        g.fillRect(0, 0, width, height);
+                    }
+                    game.if_();
+                }
+                
+                if (i.q) {
+                    // Draws onto game.bt, the Graphics kept from the first intro paint, not g.
+                    game.bt.drawImage(game.bu.aq, game.bu.F, game.bu.E, Graphics.HCENTER | Graphics.VCENTER);
+                }
+            }
+            
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+            
+            // Only the print depends on game; the yellow border below is drawn every frame, intro
+            // included.
+            if ( null != game )
+                if ( game.bg == 3 ) {
+                    System.out.println(""+game.bu.C);
+                }
+                
+                g.setColor( 0xFFFF00 );
+                g.drawRect( 0, 0, width -1, height -1);
+    }
+
+    public void drawDebug(Graphics g, String s) {
+        g.setColor(255, 0, 200);
+        g.fillRect(130, 0, 160, 16);
+        g.setColor(180);
+        frameCounter++;
+        // Cycles 0 to 20, so a changing number shows frames are advancing.
+        if (frameCounter > 20)
+            frameCounter = 0;
+        g.drawString("" + frameCounter, 130, 2, 20);
+    }
+    
+    protected void keyPressed(int keyCode) {
+        if (inIntro) {
+            intro.keyPressed(keyCode);
+        } else {
+            // Keys go to the splash until inIntro clears, then to the game.
+            game.new_(keyCode);
+        }
+    }
+    
+    protected void keyReleased(int keyCode) {
+        if (!inIntro) {
+            game.b(keyCode);
+        }
+    }
+    
+    public void startThread() {
+        // The guard keeps a second call from starting another loop thread.
+        if (thread == null) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+    
+    public void showNotify() {
+        // During the intro only music is paused and resumed; stopPlayer keeps lastTrackId so
+        // playIfReady can restart it.
+        if (inIntro)
+            music.playIfReady();
+        else if (game != null) {
+            hidden = false;
+            game.a();
+        }
+    }
+    
+    public void hideNotify() {
+        if (inIntro) {
+            music.stopPlayer();
+        } else if (game != null) {
+            hidden = true;
+            game.byte_();
+        }
+    }
+    
+    public void playMusic(String s, boolean flag, int i) {
+        try {
+            music.trackId = i;
+            music.setTrack(s, flag);
+            music.play();
+        } catch (Exception e) {
+        }
+    }
+    
+    public void exit() {
+        intro = null;
+        game = null;
+        midlet.destroyApp(false);
+        midlet.notifyDestroyed();
+    }
+    
+    Mir2 midlet;
+    Thread thread;
+    i game;
+    int width;
+    int height;
+    int halfWidth;
+    int halfHeight;
+    MusicPlayer music;
+    SplashScreen intro;
+    public boolean inIntro;
+    boolean urlOpened;
+    int frameCounter;
+    public boolean hidden;
+}
