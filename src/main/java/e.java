@@ -1,0 +1,10 @@
+public class e
+{
+
+    public e(i game)
+    {
+        this.game = game;
+    }
+
+    i game;
+}

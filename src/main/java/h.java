@@ -1,0 +1,45 @@
+import javax.microedition.lcdui.Image;
+
+/**
+ * The field: loads the player's image, puts the player on it and enters it.
+ */
+public class h
+{
+
+    public h(i game)
+    {
+        this.game = game;
+    }
+
+    /**
+     * Runs before the sprite exists, so the image is kept until char_ hands it on; null when it
+     * can't be loaded.
+     */
+    public void for_()
+    {
+        try
+        {
+            playerImage = Image.createImage("/image/char/0.png");
+        }
+        catch (Exception e)
+        {
+            System.out.println("load_Image:char/0 don't exist!");
+        }
+    }
+
+    public void char_()
+    {
+        game.bu.aq = playerImage;
+        game.bu.F = game.canvas.halfWidth;
+        game.bu.E = game.canvas.halfHeight;
+    }
+
+    public void goto_()
+    {
+        i.q = true;
+        game.a1 = true;
+    }
+
+    i game;
+    Image playerImage;
+}

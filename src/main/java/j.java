@@ -1,0 +1,10 @@
+public class j
+{
+
+    public j(i game)
+    {
+        this.game = game;
+    }
+
+    i game;
+}

@@ -1,0 +1,10 @@
+public class k
+{
+
+    public k(i game)
+    {
+        this.game = game;
+    }
+
+    i game;
+}

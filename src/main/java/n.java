@@ -1,0 +1,10 @@
+public class n
+{
+
+    public n(i game)
+    {
+        this.game = game;
+    }
+
+    i game;
+}

@@ -1,0 +1,179 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.media.Player;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.app.ui.Message;
+
+/**
+ * The game's jobs, from the launcher to the field, through the MIDlet as the emulator starts it.
+ */
+public class GameTest
+{
+
+    @BeforeClass
+    public static void startMIDlet() throws Exception
+    {
+        midlet = Emulator.start();
+        launcher = Emulator.current(midlet);
+    }
+
+    @Test
+    public void startShowsLauncherWhoseStartOpensLogoScreen() throws Exception
+    {
+        assertEquals("Mir", ((Form)launcher).getTitle());
+        GameCanvas canvas = Emulator.startGame(midlet);
+        assertTrue(canvas.thread.isAlive());
+        assertTrue(canvas.inIntro);
+        assertEquals(0, canvas.intro.stage);
+    }
+
+    @Test
+    public void softKeysOnLogoScreenChooseSound() throws Exception
+    {
+        GameCanvas canvas = Emulator.startGame(midlet);
+        canvas.keyPressed(Canvas.KEY_NUM5);
+        assertEquals(0, canvas.intro.stage);
+        canvas.keyPressed(-6);
+        assertEquals(1, canvas.intro.soundOption);
+        assertEquals(1, canvas.intro.stage);
+
+        canvas = Emulator.startGame(midlet);
+        canvas.intro.soundOption = 1;
+        canvas.keyPressed(-7);
+        assertEquals(0, canvas.intro.soundOption);
+        assertEquals(1, canvas.intro.stage);
+    }
+
+    @Test
+    public void wordScreensRunToPressAnyKeyScreen() throws Exception
+    {
+        GameCanvas canvas = Emulator.startGame(midlet);
+        canvas.keyPressed(-6);
+        Emulator.await("the second word screen", () -> canvas.intro.stage == 2);
+        Emulator.await("the third word screen", () -> canvas.intro.stage == 3);
+        Emulator.await("the press-any-key screen", () -> canvas.intro.stage == 4);
+        Emulator.await("its blink counter wraps", () -> canvas.intro.counter == 0);
+        assertEquals(4, canvas.intro.stage);
+    }
+
+    @Test
+    public void anyKeyOnPressScreenStopsIntroMusicAndLoads() throws Exception
+    {
+        GameCanvas canvas = Emulator.startGame(midlet);
+        canvas.music.setVolume(1);
+        canvas.playMusic("/sound/field_1.mid", true, 0);
+        canvas.keyPressed(-6);
+        Emulator.await("the press-any-key screen", () -> canvas.intro.stage == 4);
+        canvas.keyPressed(Canvas.KEY_NUM0);
+        assertNull(Emulator.player(canvas.music));
+        assertEquals(-1, canvas.music.trackId);
+        assertEquals(-1, canvas.music.lastTrackId);
+        Emulator.await("the game is built", () -> canvas.game != null);
+    }
+
+    @Test
+    public void loadingEndsInFieldWithChosenSound() throws Exception
+    {
+        GameCanvas canvas = Emulator.startGame(midlet);
+        MusicPlayer music = canvas.music;
+        canvas.keyPressed(-6);
+        Emulator.await("the press-any-key screen", () -> canvas.intro.stage == 4);
+        canvas.keyPressed(Canvas.KEY_NUM5);
+        Emulator.await("the field", () -> !canvas.inIntro);
+        assertEquals(3, canvas.game.bg);
+        assertEquals(1, f.d);
+        assertSame(music, canvas.game.if_);
+        assertEquals("/sound/field_1.mid", music.path);
+        assertTrue(music.playing);
+        Player player = Emulator.player(music);
+        assertEquals(-1, music.trackId);
+        long[] time = { 0 };
+        Emulator.await("the field music starts over", () -> {
+            long now = player.getMediaTime();
+            boolean restarted = now < time[0];
+            time[0] = now;
+            return restarted;
+        });
+        assertEquals(Player.STARTED, player.getState());
+        assertTrue(i.q);
+        assertEquals(120, canvas.game.bu.F);
+        assertEquals(160, canvas.game.bu.E);
+
+        GameCanvas silent = Emulator.field(midlet, -7);
+        assertEquals(0, f.d);
+        assertTrue(silent.game.if_.playing);
+        assertNull(Emulator.player(silent.game.if_));
+    }
+
+    @Test
+    public void heldArrowMovesSpriteInField() throws Exception
+    {
+        GameCanvas canvas = Emulator.field(midlet, -7);
+        a sprite = canvas.game.bu;
+        int x = sprite.F;
+        canvas.keyPressed(canvas.getKeyCode(Canvas.RIGHT));
+        assertEquals(Canvas.RIGHT, sprite.C);
+        Emulator.await("the sprite moves right", () -> sprite.F > x + 5);
+        canvas.keyReleased(canvas.getKeyCode(Canvas.RIGHT));
+        assertEquals(0, sprite.C);
+        Emulator.await("the last step is drawn", () -> !canvas.game.a1);
+        int stopped = sprite.F;
+        canvas.keyPressed(canvas.getKeyCode(Canvas.UP));
+        Emulator.await("the sprite moves up", () -> sprite.E < 160 - 5);
+        canvas.keyReleased(canvas.getKeyCode(Canvas.UP));
+        assertEquals(stopped, sprite.F);
+        Emulator.await("the last step is drawn", () -> !canvas.game.a1);
+        canvas.keyPressed(Canvas.KEY_NUM0);
+        assertEquals(0, sprite.C);
+        assertFalse(canvas.game.a1);
+    }
+
+    @Test
+    public void hideAndShowStopAndResumeMusic() throws Exception
+    {
+        GameCanvas canvas = Emulator.startGame(midlet);
+        canvas.music.setVolume(1);
+        canvas.playMusic("/sound/field_1.mid", true, 0);
+        canvas.hideNotify();
+        assertNull(Emulator.player(canvas.music));
+        canvas.showNotify();
+        assertNotNull(Emulator.player(canvas.music));
+
+        canvas = Emulator.field(midlet, -6);
+        canvas.hideNotify();
+        assertTrue(canvas.hidden);
+        assertNull(Emulator.player(canvas.game.if_));
+        canvas.showNotify();
+        assertFalse(canvas.hidden);
+        assertEquals(Player.STARTED, Emulator.player(canvas.game.if_).getState());
+    }
+
+    @Test
+    public void clearedUrlFlagOpensPageOnce() throws Exception
+    {
+        List<String> requests = new ArrayList<String>();
+        Message.addListener((level, title, text, error) -> {
+            if (text.endsWith("http://games.example"))
+                requests.add(text);
+        });
+        GameCanvas canvas = Emulator.startGame(midlet);
+        canvas.urlOpened = false;
+        Emulator.await("the page is opened", () -> canvas.urlOpened && requests.size() == 1);
+    }
+
+    static Mir2 midlet;
+    static Displayable launcher;
+}
