@@ -52,7 +52,11 @@ class Emulator
      */
     static GameCanvas field(Mir2 midlet, int softKey) throws Exception
     {
-        GameCanvas canvas = startGame(midlet);
+        return field(startGame(midlet), softKey);
+    }
+
+    static GameCanvas field(GameCanvas canvas, int softKey) throws Exception
+    {
         canvas.keyPressed(softKey);
         await("the press-any-key screen", () -> canvas.intro.stage == 4);
         canvas.keyPressed(Canvas.KEY_NUM5);

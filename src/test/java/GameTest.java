@@ -89,10 +89,7 @@ public class GameTest
     {
         GameCanvas canvas = Emulator.startGame(midlet);
         MusicPlayer music = canvas.music;
-        canvas.keyPressed(-6);
-        Emulator.await("the press-any-key screen", () -> canvas.intro.stage == 4);
-        canvas.keyPressed(Canvas.KEY_NUM5);
-        Emulator.await("the field", () -> !canvas.inIntro);
+        Emulator.field(canvas, -6);
         assertEquals(3, canvas.game.bg);
         assertEquals(1, f.d);
         assertSame(music, canvas.game.if_);
