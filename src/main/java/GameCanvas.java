@@ -176,8 +176,7 @@ implements Runnable
                 }
                 
                 if (i.q) {
-                    // Draws onto game.bt, the Graphics kept from the first intro paint, not g.
-                    game.bt.drawImage(game.bu.aq, game.bu.F, game.bu.E, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(game.bu.aq, game.bu.F, game.bu.E, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
             

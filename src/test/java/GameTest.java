@@ -11,6 +11,7 @@ import java.util.List;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.BeforeClass;
@@ -108,6 +109,12 @@ public class GameTest
         assertTrue(i.q);
         assertEquals(120, canvas.game.bu.F);
         assertEquals(160, canvas.game.bu.E);
+        Image frame = Image.createImage(240, 320);
+        frame.getGraphics().fillRect(0, 0, 240, 320);
+        canvas.paint(frame.getGraphics());
+        int[] sprite = new int[1];
+        frame.getRGB(sprite, 0, 1, 120, 160, 1, 1);
+        assertEquals(0xFFFFFF, sprite[0] & 0xFFFFFF);
 
         GameCanvas silent = Emulator.field(midlet, -7);
         assertEquals(0, f.d);
