@@ -44,7 +44,7 @@ implements Runnable
                     else
                         Thread.sleep(80L);
                 else
-                if (game.bg == 5 || (game.bg == 7 && f.goto_ != 7))
+                if (game.status == 5 || (game.status == 7 && f.goto_ != 7))
                     switch (f.s)
                     {
                     // f.s values 0 to 4 map to 80 down to 40 ms; any other value skips the sleep.
@@ -69,7 +69,7 @@ implements Runnable
                         break;
                     }
                 else
-                if (game.bg == 63 || game.bg == 104)
+                if (game.status == 63 || game.status == 104)
                 {
                     switch (f.int_)
                     {
@@ -119,13 +119,13 @@ implements Runnable
                         break;
                     }
                 } else
-                if (game.bg == 2)
+                if (game.status == 2)
                     Thread.sleep(80L);
                 else
-                if (game.bg == 100)
+                if (game.status == 100)
                     Thread.sleep(80L);
                 else
-                if (game.bg == 3)
+                if (game.status == 3)
                     Thread.sleep(10L);
                 else
                     Thread.sleep(150L);
@@ -160,22 +160,22 @@ implements Runnable
                 intro.paint(g);
                 intro.update();
             } else {
-                // Full redraw when game.a1 is set or i.q is false; a1 is cleared, so it forces a
-                // single redraw.
-                if (game.a1 || !i.q) {
-                    if (game.a1)
-                        game.a1 = false;
-                    if (game.cg) {
+                // Full redraw when game.redraw is set or Game.inField is false; redraw is cleared, so
+                // it forces a single redraw.
+                if (game.redraw || !Game.inField) {
+                    if (game.redraw)
+                        game.redraw = false;
+                    if (game.blueBackground) {
                         g.setColor(0x6D92FF);
                         g.fillRect(0, 0, width, height);
                     } else {
                         g.setColor(0);
                         g.fillRect(0, 0, width, height);
                     }
-                    game.if_();
+                    game.movePlayer();
                 }
                 
-                if (i.q) {
+                if (Game.inField) {
                     g.drawImage(game.bu.aq, game.bu.F, game.bu.E, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
@@ -187,7 +187,7 @@ implements Runnable
             // Only the print depends on game; the yellow border below is drawn every frame, intro
             // included.
             if ( null != game )
-                if ( game.bg == 3 ) {
+                if ( game.status == 3 ) {
                     System.out.println(""+game.bu.C);
                 }
                 
@@ -211,13 +211,13 @@ implements Runnable
             intro.keyPressed(keyCode);
         } else {
             // Keys go to the splash until inIntro clears, then to the game.
-            game.new_(keyCode);
+            game.keyPressed(keyCode);
         }
     }
     
     protected void keyReleased(int keyCode) {
         if (!inIntro) {
-            game.b(keyCode);
+            game.keyReleased(keyCode);
         }
     }
     
@@ -236,7 +236,7 @@ implements Runnable
             music.playIfReady();
         else if (game != null) {
             hidden = false;
-            game.a();
+            game.resume();
         }
     }
     
@@ -245,7 +245,7 @@ implements Runnable
             music.stopPlayer();
         } else if (game != null) {
             hidden = true;
-            game.byte_();
+            game.pause();
         }
     }
     
@@ -267,7 +267,7 @@ implements Runnable
     
     Mir2 midlet;
     Thread thread;
-    i game;
+    Game game;
     int width;
     int height;
     int halfWidth;

@@ -76,7 +76,8 @@ public class SplashScreen {
     void paint(Graphics g) {
         
   
-        // Keeps the Graphics from the first paint; stage 6 hands it to the game as canvas.game.bt.
+        // Keeps the Graphics from the first paint; stage 6 hands it to the game as
+        // canvas.game.graphics.
         if ( firstDraw )
         {
             firstDraw = false;
@@ -274,8 +275,8 @@ public class SplashScreen {
         {
             // Stages 6 to 16 each create one object per frame in this order, so later steps can
             // reach earlier ones through canvas.game.
-            canvas.game = new i(canvas);
-            canvas.game.bt = graphics;
+            canvas.game = new Game(canvas);
+            canvas.game.graphics = graphics;
             stage = 7;
             
         }
@@ -356,20 +357,20 @@ public class SplashScreen {
             canvas.game.F = 0;
             // The intro's player passes to the game and canvas.music is nulled, so the canvas no
             // longer drives it.
-            canvas.game.if_ = canvas.music;//musicPlayer
-            canvas.game.if_.setVolume( f.d );//player.soundVolume
+            canvas.game.musicPlayer = canvas.music;
+            canvas.game.musicPlayer.setVolume( f.d );//player.soundVolume
             canvas.music = null;
             
             canvas.game.bi = false;
             
-            canvas.game.cg = true;
+            canvas.game.blueBackground = true;
             
             //current game status;
-            canvas.game.bg = 3;
+            canvas.game.status = 3;
             
             //Play Game Music
         System.out.println("PlayerInfo.soundVolume = "+f.d);
-            canvas.game.a("/sound/field_1.mid", true, 0);
+            canvas.game.playMusic("/sound/field_1.mid", true, 0);
             
             canvas.game.ba = 0;
             // Ends the intro; the canvas stops calling paint and update here, so stage stays 17.

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 public class a
 {
 
-    public a(i game)
+    public a(Game game)
     {
     }
 

@@ -1,10 +1,10 @@
 public class e
 {
 
-    public e(i game)
+    public e(Game game)
     {
         this.game = game;
     }
 
-    i game;
+    Game game;
 }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 public class h
 {
 
-    public h(i game)
+    public h(Game game)
     {
         this.game = game;
     }
@@ -36,10 +36,10 @@ public class h
 
     public void goto_()
     {
-        i.q = true;
-        game.a1 = true;
+        Game.inField = true;
+        game.redraw = true;
     }
 
-    i game;
+    Game game;
     Image playerImage;
 }

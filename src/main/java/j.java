@@ -1,10 +1,10 @@
 public class j
 {
 
-    public j(i game)
+    public j(Game game)
     {
         this.game = game;
     }
 
-    i game;
+    Game game;
 }

@@ -1,10 +1,10 @@
 public class k
 {
 
-    public k(i game)
+    public k(Game game)
     {
         this.game = game;
     }
 
-    i game;
+    Game game;
 }

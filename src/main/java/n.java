@@ -1,10 +1,10 @@
 public class n
 {
 
-    public n(i game)
+    public n(Game game)
     {
         this.game = game;
     }
 
-    i game;
+    Game game;
 }

@@ -91,9 +91,9 @@ public class GameTest
         GameCanvas canvas = Emulator.startGame(midlet);
         MusicPlayer music = canvas.music;
         Emulator.field(canvas, -6);
-        assertEquals(3, canvas.game.bg);
+        assertEquals(3, canvas.game.status);
         assertEquals(1, f.d);
-        assertSame(music, canvas.game.if_);
+        assertSame(music, canvas.game.musicPlayer);
         assertEquals("/sound/field_1.mid", music.path);
         assertTrue(music.playing);
         Player player = Emulator.player(music);
@@ -106,7 +106,7 @@ public class GameTest
             return restarted;
         });
         assertEquals(Player.STARTED, player.getState());
-        assertTrue(i.q);
+        assertTrue(Game.inField);
         assertEquals(120, canvas.game.bu.F);
         assertEquals(160, canvas.game.bu.E);
         Image frame = Image.createImage(240, 320);
@@ -118,8 +118,8 @@ public class GameTest
 
         GameCanvas silent = Emulator.field(midlet, -7);
         assertEquals(0, f.d);
-        assertTrue(silent.game.if_.playing);
-        assertNull(Emulator.player(silent.game.if_));
+        assertTrue(silent.game.musicPlayer.playing);
+        assertNull(Emulator.player(silent.game.musicPlayer));
     }
 
     @Test
@@ -133,16 +133,16 @@ public class GameTest
         Emulator.await("the sprite moves right", () -> sprite.F > x + 5);
         canvas.keyReleased(canvas.getKeyCode(Canvas.RIGHT));
         assertEquals(0, sprite.C);
-        Emulator.await("the last step is drawn", () -> !canvas.game.a1);
+        Emulator.await("the last step is drawn", () -> !canvas.game.redraw);
         int stopped = sprite.F;
         canvas.keyPressed(canvas.getKeyCode(Canvas.UP));
         Emulator.await("the sprite moves up", () -> sprite.E < 160 - 5);
         canvas.keyReleased(canvas.getKeyCode(Canvas.UP));
         assertEquals(stopped, sprite.F);
-        Emulator.await("the last step is drawn", () -> !canvas.game.a1);
+        Emulator.await("the last step is drawn", () -> !canvas.game.redraw);
         canvas.keyPressed(Canvas.KEY_NUM0);
         assertEquals(0, sprite.C);
-        assertFalse(canvas.game.a1);
+        assertFalse(canvas.game.redraw);
     }
 
     @Test
@@ -159,10 +159,10 @@ public class GameTest
         canvas = Emulator.field(midlet, -6);
         canvas.hideNotify();
         assertTrue(canvas.hidden);
-        assertNull(Emulator.player(canvas.game.if_));
+        assertNull(Emulator.player(canvas.game.musicPlayer));
         canvas.showNotify();
         assertFalse(canvas.hidden);
-        assertEquals(Player.STARTED, Emulator.player(canvas.game.if_).getState());
+        assertEquals(Player.STARTED, Emulator.player(canvas.game.musicPlayer).getState());
     }
 
     @Test

@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Graphics;
  * The game: built by SplashScreen during loading, then driven by GameCanvas's paint, keys and
  * notify calls.
  */
-public class i
+public class Game
 {
 
-    public i(GameCanvas canvas)
+    public Game(GameCanvas canvas)
     {
         this.canvas = canvas;
     }
@@ -16,38 +16,38 @@ public class i
     /**
      * Plays a track on the game's own player, as GameCanvas.playMusic does on the intro's.
      */
-    public void a(String path, boolean loop, int id)
+    public void playMusic(String path, boolean loop, int id)
     {
-        if_.trackId = id;
-        if_.setTrack(path, loop);
-        if_.play();
+        musicPlayer.trackId = id;
+        musicPlayer.setTrack(path, loop);
+        musicPlayer.play();
     }
 
-    public void byte_()
+    public void pause()
     {
-        if_.stopPlayer();
+        musicPlayer.stopPlayer();
     }
 
-    public void a()
+    public void resume()
     {
-        if_.playIfReady();
-        a1 = true;
+        musicPlayer.playIfReady();
+        redraw = true;
     }
 
     /**
      * A direction key becomes the held direction; other keys change nothing.
      */
-    public void new_(int keyCode)
+    public void keyPressed(int keyCode)
     {
         int action = canvas.getGameAction(keyCode);
         if (action == Canvas.UP || action == Canvas.DOWN || action == Canvas.LEFT || action == Canvas.RIGHT)
         {
             bu.C = action;
-            a1 = true;
+            redraw = true;
         }
     }
 
-    public void b(int keyCode)
+    public void keyReleased(int keyCode)
     {
         bu.C = 0;
     }
@@ -56,7 +56,7 @@ public class i
      * Steps the player one pixel in the held direction, staying on the screen; while a direction
      * is held the next frame redraws too.
      */
-    public void if_()
+    public void movePlayer()
     {
         switch (bu.C)
         {
@@ -81,11 +81,11 @@ public class i
             break;
         }
         if (bu.C != 0)
-            a1 = true;
+            redraw = true;
     }
 
     GameCanvas canvas;
-    Graphics bt;
+    Graphics graphics;
     h av;
     k a7;
     a bu;
@@ -95,11 +95,11 @@ public class i
     n for_;
     j R;
     int F;
-    int bg;
+    int status;
     int ba;
-    MusicPlayer if_;
+    MusicPlayer musicPlayer;
     boolean bi;
-    boolean cg;
-    boolean a1;
-    static boolean q;
+    boolean blueBackground;
+    boolean redraw;
+    static boolean inField;
 }
