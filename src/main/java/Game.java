@@ -86,7 +86,7 @@ public class Game
 
     GameCanvas canvas;
     Graphics graphics;
-    h av;
+    Field field;
     k a7;
     a bu;
     g w;

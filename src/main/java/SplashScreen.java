@@ -283,14 +283,14 @@ public class SplashScreen {
         
         else if ( stage == 7 )
         {
-            canvas.game.av  = new h(canvas.game);
+            canvas.game.field  = new Field(canvas.game);
             stage = 8;
             
         }
         
         else if ( stage == 8 )
         {
-            canvas.game.av.for_();
+            canvas.game.field.loadPlayerImage();
             stage = 9;
         }
         
@@ -315,7 +315,7 @@ public class SplashScreen {
         
         else if ( stage == 12 )
         {
-            canvas.game.av.char_();
+            canvas.game.field.placePlayer();
             stage = 13;
             
         }
@@ -353,7 +353,7 @@ public class SplashScreen {
             // soundOption becomes the MusicPlayer volume: 0 makes its play() return without a
             // player, 1 gives level 40.
             f.d = soundOption;
-            canvas.game.av.goto_();
+            canvas.game.field.enter();
             canvas.game.F = 0;
             // The intro's player passes to the game and canvas.music is nulled, so the canvas no
             // longer drives it.

@@ -3,19 +3,19 @@ import javax.microedition.lcdui.Image;
 /**
  * The field: loads the player's image, puts the player on it and enters it.
  */
-public class h
+public class Field
 {
 
-    public h(Game game)
+    public Field(Game game)
     {
         this.game = game;
     }
 
     /**
-     * Runs before the sprite exists, so the image is kept until char_ hands it on; null when it
+     * Runs before the sprite exists, so the image is kept until placePlayer hands it on; null when it
      * can't be loaded.
      */
-    public void for_()
+    public void loadPlayerImage()
     {
         try
         {
@@ -27,14 +27,14 @@ public class h
         }
     }
 
-    public void char_()
+    public void placePlayer()
     {
         game.bu.aq = playerImage;
         game.bu.F = game.canvas.halfWidth;
         game.bu.E = game.canvas.halfHeight;
     }
 
-    public void goto_()
+    public void enter()
     {
         Game.inField = true;
         game.redraw = true;
