@@ -29,9 +29,9 @@ public class Field
 
     public void placePlayer()
     {
-        game.bu.aq = playerImage;
-        game.bu.F = game.canvas.halfWidth;
-        game.bu.E = game.canvas.halfHeight;
+        game.sprite.image = playerImage;
+        game.sprite.x = game.canvas.halfWidth;
+        game.sprite.y = game.canvas.halfHeight;
     }
 
     public void enter()

@@ -42,14 +42,14 @@ public class Game
         int action = canvas.getGameAction(keyCode);
         if (action == Canvas.UP || action == Canvas.DOWN || action == Canvas.LEFT || action == Canvas.RIGHT)
         {
-            bu.C = action;
+            sprite.direction = action;
             redraw = true;
         }
     }
 
     public void keyReleased(int keyCode)
     {
-        bu.C = 0;
+        sprite.direction = 0;
     }
 
     /**
@@ -58,29 +58,29 @@ public class Game
      */
     public void movePlayer()
     {
-        switch (bu.C)
+        switch (sprite.direction)
         {
         case Canvas.UP:
-            if (bu.E > 0)
-                bu.E--;
+            if (sprite.y > 0)
+                sprite.y--;
             break;
 
         case Canvas.DOWN:
-            if (bu.E < canvas.height - 1)
-                bu.E++;
+            if (sprite.y < canvas.height - 1)
+                sprite.y++;
             break;
 
         case Canvas.LEFT:
-            if (bu.F > 0)
-                bu.F--;
+            if (sprite.x > 0)
+                sprite.x--;
             break;
 
         case Canvas.RIGHT:
-            if (bu.F < canvas.width - 1)
-                bu.F++;
+            if (sprite.x < canvas.width - 1)
+                sprite.x++;
             break;
         }
-        if (bu.C != 0)
+        if (sprite.direction != 0)
             redraw = true;
     }
 
@@ -88,7 +88,7 @@ public class Game
     Graphics graphics;
     Field field;
     k a7;
-    a bu;
+    PlayerSprite sprite;
     g w;
     b[] aN;
     e ch;

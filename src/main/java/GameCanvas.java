@@ -176,7 +176,7 @@ implements Runnable
                 }
                 
                 if (Game.inField) {
-                    g.drawImage(game.bu.aq, game.bu.F, game.bu.E, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(game.sprite.image, game.sprite.x, game.sprite.y, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
             
@@ -188,7 +188,7 @@ implements Runnable
             // included.
             if ( null != game )
                 if ( game.status == 3 ) {
-                    System.out.println(""+game.bu.C);
+                    System.out.println(""+game.sprite.direction);
                 }
                 
                 g.setColor( 0xFFFF00 );

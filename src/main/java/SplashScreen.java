@@ -302,7 +302,7 @@ public class SplashScreen {
         
         else if ( stage == 10 )
         {
-            canvas.game.bu = new a(canvas.game);
+            canvas.game.sprite = new PlayerSprite(canvas.game);
             stage = 11;
         }
         

@@ -107,8 +107,8 @@ public class GameTest
         });
         assertEquals(Player.STARTED, player.getState());
         assertTrue(Game.inField);
-        assertEquals(120, canvas.game.bu.F);
-        assertEquals(160, canvas.game.bu.E);
+        assertEquals(120, canvas.game.sprite.x);
+        assertEquals(160, canvas.game.sprite.y);
         Image frame = Image.createImage(240, 320);
         frame.getGraphics().fillRect(0, 0, 240, 320);
         canvas.paint(frame.getGraphics());
@@ -126,22 +126,22 @@ public class GameTest
     public void heldArrowMovesSpriteInField() throws Exception
     {
         GameCanvas canvas = Emulator.field(midlet, -7);
-        a sprite = canvas.game.bu;
-        int x = sprite.F;
+        PlayerSprite sprite = canvas.game.sprite;
+        int x = sprite.x;
         canvas.keyPressed(canvas.getKeyCode(Canvas.RIGHT));
-        assertEquals(Canvas.RIGHT, sprite.C);
-        Emulator.await("the sprite moves right", () -> sprite.F > x + 5);
+        assertEquals(Canvas.RIGHT, sprite.direction);
+        Emulator.await("the sprite moves right", () -> sprite.x > x + 5);
         canvas.keyReleased(canvas.getKeyCode(Canvas.RIGHT));
-        assertEquals(0, sprite.C);
+        assertEquals(0, sprite.direction);
         Emulator.await("the last step is drawn", () -> !canvas.game.redraw);
-        int stopped = sprite.F;
+        int stopped = sprite.x;
         canvas.keyPressed(canvas.getKeyCode(Canvas.UP));
-        Emulator.await("the sprite moves up", () -> sprite.E < 160 - 5);
+        Emulator.await("the sprite moves up", () -> sprite.y < 160 - 5);
         canvas.keyReleased(canvas.getKeyCode(Canvas.UP));
-        assertEquals(stopped, sprite.F);
+        assertEquals(stopped, sprite.x);
         Emulator.await("the last step is drawn", () -> !canvas.game.redraw);
         canvas.keyPressed(Canvas.KEY_NUM0);
-        assertEquals(0, sprite.C);
+        assertEquals(0, sprite.direction);
         assertFalse(canvas.game.redraw);
     }
 

@@ -4,15 +4,15 @@ import javax.microedition.lcdui.Image;
  * The player's sprite: its image, its centre on the screen and the direction held (a game
  * action of the canvas, 0 for none).
  */
-public class a
+public class PlayerSprite
 {
 
-    public a(Game game)
+    public PlayerSprite(Game game)
     {
     }
 
-    Image aq;
-    int F;
-    int E;
-    int C;
+    Image image;
+    int x;
+    int y;
+    int direction;
 }
