@@ -44,10 +44,11 @@ implements Runnable
                     else
                         Thread.sleep(80L);
                 else
-                if (game.status == 5 || (game.status == 7 && f.goto_ != 7))
-                    switch (f.s)
+                if (game.status == 5 || (game.status == 7 && PlayerInfo.goto_ != 7))
+                    switch (PlayerInfo.s)
                     {
-                    // f.s values 0 to 4 map to 80 down to 40 ms; any other value skips the sleep.
+                    // PlayerInfo.s values 0 to 4 map to 80 down to 40 ms; any other value skips the
+                    // sleep.
                     case 0: // '\0'
                         Thread.sleep(80L);
                         break;
@@ -71,13 +72,13 @@ implements Runnable
                 else
                 if (game.status == 63 || game.status == 104)
                 {
-                    switch (f.int_)
+                    switch (PlayerInfo.int_)
                     {
                     default:
                         break;
 
-                    // f.int_ values 0 to 9 map to 85 down to 40 ms in 5 ms steps; other values
-                    // skip the sleep.
+                    // PlayerInfo.int_ values 0 to 9 map to 85 down to 40 ms in 5 ms steps; other
+                    // values skip the sleep.
                     case 0: // '\0'
                         Thread.sleep(85L);
                         break;

@@ -352,13 +352,13 @@ public class SplashScreen {
             
             // soundOption becomes the MusicPlayer volume: 0 makes its play() return without a
             // player, 1 gives level 40.
-            f.d = soundOption;
+            PlayerInfo.soundVolume = soundOption;
             canvas.game.field.enter();
             canvas.game.F = 0;
             // The intro's player passes to the game and canvas.music is nulled, so the canvas no
             // longer drives it.
             canvas.game.musicPlayer = canvas.music;
-            canvas.game.musicPlayer.setVolume( f.d );//player.soundVolume
+            canvas.game.musicPlayer.setVolume( PlayerInfo.soundVolume );
             canvas.music = null;
             
             canvas.game.bi = false;
@@ -369,7 +369,7 @@ public class SplashScreen {
             canvas.game.status = 3;
             
             //Play Game Music
-        System.out.println("PlayerInfo.soundVolume = "+f.d);
+        System.out.println("PlayerInfo.soundVolume = "+PlayerInfo.soundVolume);
             canvas.game.playMusic("/sound/field_1.mid", true, 0);
             
             canvas.game.ba = 0;

@@ -92,7 +92,7 @@ public class GameTest
         MusicPlayer music = canvas.music;
         Emulator.field(canvas, -6);
         assertEquals(3, canvas.game.status);
-        assertEquals(1, f.d);
+        assertEquals(1, PlayerInfo.soundVolume);
         assertSame(music, canvas.game.musicPlayer);
         assertEquals("/sound/field_1.mid", music.path);
         assertTrue(music.playing);
@@ -117,7 +117,7 @@ public class GameTest
         assertEquals(0xFFFFFF, sprite[0] & 0xFFFFFF);
 
         GameCanvas silent = Emulator.field(midlet, -7);
-        assertEquals(0, f.d);
+        assertEquals(0, PlayerInfo.soundVolume);
         assertTrue(silent.game.musicPlayer.playing);
         assertNull(Emulator.player(silent.game.musicPlayer));
     }

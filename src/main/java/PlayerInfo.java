@@ -1,10 +1,10 @@
 /**
  * The player's settings, read and set through static fields only.
  */
-public class f
+public class PlayerInfo
 {
-    // Sound volume: 0 off, 1 on.
-    static int d;
+    // 0 off, 1 on.
+    static int soundVolume;
     static int s;
     static int goto_;
     static int int_;
