@@ -49,23 +49,23 @@ implements Runnable
                     {
                     // PlayerInfo.s values 0 to 4 map to 80 down to 40 ms; any other value skips the
                     // sleep.
-                    case 0: // '\0'
+                    case 0:
                         Thread.sleep(80L);
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         Thread.sleep(70L);
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         Thread.sleep(60L);
                         break;
 
-                    case 3: // '\003'
+                    case 3:
                         Thread.sleep(50L);
                         break;
 
-                    case 4: // '\004'
+                    case 4:
                         Thread.sleep(40L);
                         break;
                     }
@@ -79,43 +79,43 @@ implements Runnable
 
                     // PlayerInfo.int_ values 0 to 9 map to 85 down to 40 ms in 5 ms steps; other
                     // values skip the sleep.
-                    case 0: // '\0'
+                    case 0:
                         Thread.sleep(85L);
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         Thread.sleep(80L);
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         Thread.sleep(75L);
                         break;
 
-                    case 3: // '\003'
+                    case 3:
                         Thread.sleep(70L);
                         break;
 
-                    case 4: // '\004'
+                    case 4:
                         Thread.sleep(65L);
                         break;
 
-                    case 5: // '\005'
+                    case 5:
                         Thread.sleep(60L);
                         break;
 
-                    case 6: // '\006'
+                    case 6:
                         Thread.sleep(55L);
                         break;
 
-                    case 7: // '\007'
+                    case 7:
                         Thread.sleep(50L);
                         break;
 
-                    case 8: // '\b'
+                    case 8:
                         Thread.sleep(45L);
                         break;
 
-                    case 9: // '\t'
+                    case 9:
                         Thread.sleep(40L);
                         break;
                     }
