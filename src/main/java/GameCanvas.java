@@ -1,7 +1,6 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public class GameCanvas
 extends Canvas
@@ -135,7 +134,7 @@ implements Runnable
                 if (!urlOpened)
                     try
                     {
-                        ((MIDlet)midlet).platformRequest("http://games.example");
+                        midlet.platformRequest("http://games.example");
                     }
                     catch (Exception e) { }
                 urlOpened = true;
@@ -154,7 +153,7 @@ implements Runnable
 
     protected void paint(Graphics g) {
         try {
-            g.setFont(Font.getFont(0, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             // The intro advances inside paint, so its timing follows the repaint rate, not wall
             // time.
             if (inIntro) {
@@ -204,7 +203,7 @@ implements Runnable
         // Cycles 0 to 20, so a changing number shows frames are advancing.
         if (frameCounter > 20)
             frameCounter = 0;
-        g.drawString("" + frameCounter, 130, 2, 20);
+        g.drawString("" + frameCounter, 130, 2, Graphics.TOP | Graphics.LEFT);
     }
     
     protected void keyPressed(int keyCode) {
@@ -250,10 +249,10 @@ implements Runnable
         }
     }
     
-    public void playMusic(String s, boolean flag, int i) {
+    public void playMusic(String path, boolean loop, int id) {
         try {
-            music.trackId = i;
-            music.setTrack(s, flag);
+            music.trackId = id;
+            music.setTrack(path, loop);
             music.play();
         } catch (Exception e) {
         }
