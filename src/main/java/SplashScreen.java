@@ -135,16 +135,10 @@ public class SplashScreen {
             // Counters start at 0, 1, 2 and each steps by one mod 3, so the three slots always
             // show different images, e.g. 1, 2, 0 after one frame.
             frame0 = ( frame0 + 1) % 3 ;
-            if ( frame0 == 0 )
-                frame0 = 0 ;
             
             frame1 = ( frame1 + 1) % 3;
-            if ( frame1 == 0 )
-                frame1 = 0 ;
             
             frame2 = ( frame2 + 1) % 3;
-            if ( frame2 == 0 )
-                frame2 = 0 ;
             
         }
         
