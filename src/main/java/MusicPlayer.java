@@ -14,10 +14,10 @@ public class MusicPlayer {
     public void reset() {
     }
 
-    public void setTrack(String s, boolean flag) {
+    public void setTrack(String trackPath, boolean looping) {
         try {
-            loop = flag;
-            path = s;
+            loop = looping;
+            path = trackPath;
         } catch (Exception exception) {
         }
     }
