@@ -12,8 +12,8 @@ public class Field
     }
 
     /**
-     * Runs before the sprite exists, so the image is kept until placePlayer hands it on; null when it
-     * can't be loaded.
+     * Runs before the sprite exists, so the image is kept until placePlayer hands it on; null when
+     * it can't be loaded.
      */
     public void loadPlayerImage()
     {

@@ -160,8 +160,8 @@ implements Runnable
                 intro.paint(g);
                 intro.update();
             } else {
-                // Full redraw when game.redraw is set or Game.inField is false; redraw is cleared, so
-                // it forces a single redraw.
+                // Full redraw when game.redraw is set or Game.inField is false; redraw is cleared,
+                // so it forces a single redraw.
                 if (game.redraw || !Game.inField) {
                     if (game.redraw)
                         game.redraw = false;
